@@ -1,0 +1,61 @@
+package com.solrorex.kashtbhanjandevtemple;
+
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import compat.ActivityBase;
+
+import java.io.IOException;
+
+/**
+ * Full-size view of one wallpaper, with a button that sets it as the device wallpaper.
+ */
+public class ViewActivity extends ActivityBase {
+    public ImageView imageView;
+    public Button setWallpaperButton;
+    public void onCreate(Bundle bundle){
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_view);
+        this.imageView = findViewById(R.id.viewImage);
+        this.setWallpaperButton = findViewById(R.id.setBackground);
+        RequestManager requestManager = Glide.b(this).f.c(this);
+        // The URL arrives in the "images" extra, so the sender must use that same key.
+        String stringExtra = getIntent().getStringExtra("images");
+        Context context = requestManager.b;
+        Glide glide = requestManager.a;
+        new RequestBuilder<>(glide, requestManager, Drawable.class, context).load(stringExtra).into(this.imageView);
+        this.setWallpaperButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                ViewActivity Viewer= ViewActivity.this;
+                Drawable drawable = Viewer.imageView.getDrawable();
+                // Until the image finishes loading, or if the loaded drawable is not a
+                // BitmapDrawable, there is no bitmap to set.
+                if (!(drawable instanceof BitmapDrawable)) {
+                    Toast.makeText(Viewer, "Wallpaper not load yet!", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+                WallpaperManager instance= WallpaperManager.getInstance(Viewer.getApplicationContext());
+                try {
+                    // setBitmap can throw IOException; that case reuses the not-loaded message.
+                    instance.setBitmap(bitmap);
+                    Toast.makeText(ViewActivity.this.getApplicationContext(), "Set Wallpaper Successfully ", Toast.LENGTH_SHORT).show();
+                } catch (IOException unused) {
+                    Toast.makeText(Viewer, "Wallpaper not load yet!", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+    }
+}
