@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * Wallpaper grid screen with a navigation drawer, an options menu for exit and refresh, and
  * automatic interstitial ads.
  */
-public class MainActivity extends ActivityBase implements NavigationView.a_2 {
+public class MainActivity extends ActivityBase implements NavigationView.OnNavigationItemSelectedListener {
 public RecyclerView recyclerView;
     /**
      * Raw list shared by every adapter built here; it is filled only in onCreate.
@@ -51,7 +51,7 @@ public RecyclerView recyclerView;
         // An open drawer takes the back press first; only with a closed drawer does back reach the
         // default handling.
         if(drawer.isDrawerOpen(GravityCompat.START)){
-            drawer.c();
+            drawer.closeDrawer(GravityCompat.START);
         }else {
             super.onBackPressed();
         }
@@ -70,9 +70,9 @@ public RecyclerView recyclerView;
         // Relies on the toolbar installed just above; a null from getSupportActionBar() would
         // throw here.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().enableHomeButton();
-        getSupportActionBar().showHomeIcon();
-        getSupportActionBar().showTitle();
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
         // The app ID comes from the startAppId string resource, so changing it needs no code
         // change.
         StartAppSDK.init(this, getApplication().getString(R.string.startAppId), false);
@@ -92,7 +92,7 @@ public RecyclerView recyclerView;
         // Item changes do not resize the RecyclerView itself, so layout passes can skip measuring
         // it.
         this.recyclerView.setHasFixedSize(true);
-        this.recyclerView.setLayoutManager(new GridLayoutManager());
+        this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         // A new list on each onCreate, so a relaunch from the refresh action does not duplicate
         // entries.
         this.wallpapers = new ArrayList();
@@ -150,11 +150,7 @@ public RecyclerView recyclerView;
         this.recyclerView.setAdapter(adapter);
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         DrawerToggle actionBarDrawerToggle = new DrawerToggle(this, drawerLayout, toolbar);
-        // The list is created on first use so the add below cannot hit null.
-        if (drawerLayout.s == null) {
-            drawerLayout.s = new ArrayList<>();
-        }
-        drawerLayout.s.add(actionBarDrawerToggle);
+        drawerLayout.addDrawerListener(actionBarDrawerToggle);
         // bring the toggle in line with the drawer's current state
         DrawerLayout toggleLayout = actionBarDrawerToggle.drawerLayout;
         if (toggleLayout.isDrawerOpen(GravityCompat.START)) {
@@ -178,6 +174,12 @@ public RecyclerView recyclerView;
         NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
         // This activity handles drawer item clicks through the interface it implements.
         navigationView.setNavigationItemSelectedListener(this);
+    }
+    @Override
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        drawer.closeDrawer(GravityCompat.START);
+        return true;
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

@@ -30,12 +30,10 @@ public class ViewActivity extends ActivityBase {
         setContentView(R.layout.activity_view);
         this.imageView = findViewById(R.id.viewImage);
         this.setWallpaperButton = findViewById(R.id.setBackground);
-        RequestManager requestManager = Glide.b(this).f.c(this);
+        RequestManager requestManager = Glide.get(this).getRequestManagerRetriever().get(this);
         // The URL arrives in the "images" extra, so the sender must use that same key.
         String stringExtra = getIntent().getStringExtra("images");
-        Context context = requestManager.b;
-        Glide glide = requestManager.a;
-        new RequestBuilder<>(glide, requestManager, Drawable.class, context).load(stringExtra).into(this.imageView);
+        requestManager.as(Drawable.class).load(stringExtra).into(this.imageView);
         this.setWallpaperButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 ViewActivity Viewer= ViewActivity.this;

@@ -1,0 +1,9 @@
+package compat;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Base class of the app's activities: AppCompat's activity, unchanged.
+ */
+public class ActivityBase extends AppCompatActivity {
+}
