@@ -11,6 +11,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -23,7 +24,6 @@ import com.startapp.sdk.adsbase.AutoInterstitialPreferences;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.StartAppSDK;
 
-import compat.ActivityBase;
 import compat.DrawerToggle;
 
 import gallery.ImageAdapter;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * Wallpaper grid screen with a navigation drawer, an options menu for exit and refresh, and
  * automatic interstitial ads.
  */
-public class MainActivity extends ActivityBase implements NavigationView.OnNavigationItemSelectedListener {
+public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 public RecyclerView recyclerView;
     /**
      * Raw list shared by every adapter built here; it is filled only in onCreate.

@@ -11,18 +11,18 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-
-import compat.ActivityBase;
 
 import java.io.IOException;
 
 /**
  * Full-size view of one wallpaper, with a button that sets it as the device wallpaper.
  */
-public class ViewActivity extends ActivityBase {
+public class ViewActivity extends AppCompatActivity {
     public ImageView imageView;
     public Button setWallpaperButton;
     public void onCreate(Bundle bundle){
