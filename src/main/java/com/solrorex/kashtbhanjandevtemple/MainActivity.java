@@ -200,7 +200,7 @@ public RecyclerView recyclerView;
                 public void onClick(DialogInterface dialogInterface, int i) {
                     MainActivity.this.finish();
                 }
-            }).setNegativeButton("No", new MainActivity$CancelListener());
+            }).setNegativeButton("No", new CancelListener());
             builder.create().show();
         }
         if (itemId == R.id.action_search) {
@@ -217,5 +217,13 @@ public RecyclerView recyclerView;
         }
         // Both handled items still fall through to super, whose result is returned for every item.
         return super.onOptionsItemSelected(menuItem);
+    }
+
+    public static final class CancelListener implements DialogInterface.OnClickListener {
+        @Override
+        public final void onClick(DialogInterface dialog, int which) {
+            // Dismisses the exit dialog; the activity keeps running.
+            dialog.cancel();
+        }
     }
 }
