@@ -2,6 +2,7 @@ package com.solrorex.kashtbhanjandevtemple;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -9,6 +10,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -63,9 +65,8 @@ public RecyclerView recyclerView;
         StartAppSDK.setTestAdsEnabled(false);
         StartAppAd.disableSplash();
         Toolbar toolbar = findViewById(R.id.toolbar);
-        // 1024 is the platform's fullscreen window flag, so clearing it keeps the status bar
-        // visible.
-        getWindow().clearFlags(1024);
+        // Clearing the fullscreen flag keeps the status bar visible.
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getDelegate().setSupportActionBar(toolbar);
         // Relies on the toolbar installed just above; a null from getSupportActionBar() would
         // throw here.
@@ -80,9 +81,8 @@ public RecyclerView recyclerView;
         // With 1 here, an automatic interstitial may show at each activity change.
         StartAppAd.setAutoInterstitialPreferences(new AutoInterstitialPreferences().setActivitiesBetweenAds(1));
         new ProgressDialog(this);
-        // "connectivity" is Context.CONNECTIVITY_SERVICE; null means no active network, checked
-        // once here and reused by the refresh action.
-        this.networkInfo = ((ConnectivityManager) getApplicationContext().getSystemService("connectivity")).getActiveNetworkInfo();
+        // null means no active network, checked once here and reused by the refresh action.
+        this.networkInfo = ((ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         if (this.networkInfo != null) {
             Toast.makeText(this, "Loading..", Toast.LENGTH_SHORT).show();
         } else {
