@@ -16,7 +16,6 @@ import com.solrorex.kashtbhanjandevtemple.R;
  * the indicator by hand through setPosition and the delegate.
  */
 public class DrawerToggle extends ActionBarDrawerToggle {
-    public final DrawerLayout drawerLayout;
     public final DrawerArrowDrawable indicator;
     // The button's description while the drawer is open: the action that closes it.
     public final int openDescription = R.string.navigation_drawer_close;
@@ -27,7 +26,6 @@ public class DrawerToggle extends ActionBarDrawerToggle {
 
     public DrawerToggle(Activity activity, DrawerLayout drawerLayout, final Toolbar toolbar) {
         super(activity, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        this.drawerLayout = drawerLayout;
         this.indicator = getDrawerArrowDrawable();
         this.delegate = new Delegate() {
             @Override

@@ -67,7 +67,7 @@ public RecyclerView recyclerView;
         Toolbar toolbar = findViewById(R.id.toolbar);
         // Clearing the fullscreen flag keeps the status bar visible.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        getDelegate().setSupportActionBar(toolbar);
+        setSupportActionBar(toolbar);
         // Relies on the toolbar installed just above; a null from getSupportActionBar() would
         // throw here.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -148,12 +148,11 @@ public RecyclerView recyclerView;
         this.wallpapers.add(new ImageItem("https://i.pinimg.com/564x/26/58/6b/26586bda8d5e31ba544901e00ed53582.jpg"));
         ImageAdapter adapter = new ImageAdapter(this.wallpapers, this);
         this.recyclerView.setAdapter(adapter);
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         DrawerToggle actionBarDrawerToggle = new DrawerToggle(this, drawerLayout, toolbar);
         drawerLayout.addDrawerListener(actionBarDrawerToggle);
         // bring the toggle in line with the drawer's current state
-        DrawerLayout toggleLayout = actionBarDrawerToggle.drawerLayout;
-        if (toggleLayout.isDrawerOpen(GravityCompat.START)) {
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             // 1.0 for an open drawer and 0.0 for a closed one, so the indicator starts out
             // matching the drawer.
             actionBarDrawerToggle.setPosition(1.0F);
@@ -161,7 +160,7 @@ public RecyclerView recyclerView;
             actionBarDrawerToggle.setPosition(0.0F);
         }
         // The description resource follows the same open or closed check as the position above.
-        int description = toggleLayout.isDrawerOpen(GravityCompat.START)
+        int description = drawerLayout.isDrawerOpen(GravityCompat.START)
                 ? actionBarDrawerToggle.openDescription : actionBarDrawerToggle.closedDescription;
         DrawerToggle.Delegate delegate = actionBarDrawerToggle.delegate;
         // warnedHomeAsUp limits this warning to once per toggle.
@@ -171,7 +170,7 @@ public RecyclerView recyclerView;
             actionBarDrawerToggle.warnedHomeAsUp = true;
         }
         delegate.setUpIndicator(actionBarDrawerToggle.indicator, description);
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         // This activity handles drawer item clicks through the interface it implements.
         navigationView.setNavigationItemSelectedListener(this);
     }

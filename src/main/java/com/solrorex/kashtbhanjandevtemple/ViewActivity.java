@@ -1,7 +1,6 @@
 package com.solrorex.kashtbhanjandevtemple;
 
 import android.app.WallpaperManager;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -14,7 +13,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
 import java.io.IOException;
@@ -32,26 +30,25 @@ public class ViewActivity extends AppCompatActivity {
         this.setWallpaperButton = findViewById(R.id.setBackground);
         RequestManager requestManager = Glide.get(this).getRequestManagerRetriever().get(this);
         // The URL arrives in the "images" extra, so the sender must use that same key.
-        String stringExtra = getIntent().getStringExtra("images");
-        requestManager.as(Drawable.class).load(stringExtra).into(this.imageView);
+        String url = getIntent().getStringExtra("images");
+        requestManager.as(Drawable.class).load(url).into(this.imageView);
         this.setWallpaperButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                ViewActivity Viewer= ViewActivity.this;
-                Drawable drawable = Viewer.imageView.getDrawable();
+                Drawable drawable = imageView.getDrawable();
                 // Until the image finishes loading, or if the loaded drawable is not a
                 // BitmapDrawable, there is no bitmap to set.
                 if (!(drawable instanceof BitmapDrawable)) {
-                    Toast.makeText(Viewer, "Wallpaper not load yet!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ViewActivity.this, "Wallpaper not load yet!", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-                WallpaperManager instance= WallpaperManager.getInstance(Viewer.getApplicationContext());
+                WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
                 try {
                     // setBitmap can throw IOException; that case reuses the not-loaded message.
-                    instance.setBitmap(bitmap);
+                    wallpaperManager.setBitmap(bitmap);
                     Toast.makeText(ViewActivity.this.getApplicationContext(), "Set Wallpaper Successfully ", Toast.LENGTH_SHORT).show();
                 } catch (IOException unused) {
-                    Toast.makeText(Viewer, "Wallpaper not load yet!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ViewActivity.this, "Wallpaper not load yet!", Toast.LENGTH_SHORT).show();
                 }
             }
         });
