@@ -40,9 +40,9 @@ import java.util.ArrayList;
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 public RecyclerView recyclerView;
     /**
-     * Raw list shared by every adapter built here; it is filled only in onCreate.
+     * List shared by every adapter built here; it is filled only in onCreate.
      */
-    public ArrayList wallpapers;
+    public ArrayList<ImageItem> wallpapers;
     /**
      * Snapshot taken once in onCreate; it is not refreshed when connectivity changes later.
      */
@@ -95,7 +95,7 @@ public RecyclerView recyclerView;
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         // A new list on each onCreate, so a relaunch from the refresh action does not duplicate
         // entries.
-        this.wallpapers = new ArrayList();
+        this.wallpapers = new ArrayList<>();
         ImageItems.add("https://i.pinimg.com/564x/70/42/8e/70428e61e9a6b91fe92a18be2ca40222.jpg", this.wallpapers);
         ImageItems.add("https://i.pinimg.com/564x/f3/09/db/f309dbd6b7b62140326aeabb61f0393b.jpg", this.wallpapers);
         ImageItems.add("https://i.pinimg.com/564x/61/81/51/6181515bd3a8f36f6ecc34eb4a7534e5.jpg", this.wallpapers);
